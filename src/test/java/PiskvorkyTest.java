@@ -1,18 +1,25 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JDialog;
+import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.text.Document;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Drives the panel as Piskvorky.main builds it: its buttons and the board's mouse listener. Needs
- * a display (xvfb-run on a machine without one).
+ * Drives the panel as Piskvorky.main builds it: its buttons, the board's mouse listener, the
+ * splash window and the two dialogs. Needs a display (xvfb-run on a machine without one).
  */
 public class PiskvorkyTest
 {
@@ -184,5 +191,71 @@ public class PiskvorkyTest
     Inteligence.PC_hraje();
     assertEquals(6, Inteligence.PC_tah_x);
     assertEquals(13, Inteligence.PC_tah_y);
+  }
+
+
+  /** The first editor pane inside c. */
+  static JEditorPane stranka(Container c)
+  {
+    for (Component k : c.getComponents())
+    {
+      if (k instanceof JEditorPane)
+        return (JEditorPane) k;
+      if (k instanceof Container && stranka((Container) k) != null)
+        return stranka((Container) k);
+    }
+    return null;
+  }
+
+
+  /** Waits for the page, which the editor pane loads in the background, to hold text. */
+  static void obsahuje(JEditorPane panel, String text) throws Exception
+  {
+    String obsah = "";
+    for (int i = 0; i < 100 && !obsah.contains(text); i++)
+    {
+      Thread.sleep(50);
+      Document d = panel.getDocument();
+      obsah = d.getText(0, d.getLength());
+    }
+    assertTrue(obsah, obsah.contains(text));
+  }
+
+
+  @Test
+  public void uvodniOkno() throws Exception
+  {
+    JEditorPane panel = stranka(p.window.getContentPane());
+    assertTrue(panel.getPage().toString().endsWith("start.html"));
+    obsahuje(panel, "Piškvorky 1.0");
+    assertTrue(p.window.isVisible());
+    panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED,
+      System.currentTimeMillis(), 0, 10, 10, 1, false, MouseEvent.BUTTON1));
+    assertFalse(p.window.isVisible());
+  }
+
+
+  JDialog dialog(String titulek)
+  {
+    for (Window w : frame.getOwnedWindows())
+      if (w instanceof JDialog && titulek.equals(((JDialog) w).getTitle()))
+        return (JDialog) w;
+    return null;
+  }
+
+
+  @Test
+  public void napovedaAOProgramu() throws Exception
+  {
+    p.napovedaBT.doClick();
+    JEditorPane panel = stranka(dialog("Nápověda").getContentPane());
+    assertNotNull(panel.getPage());
+    obsahuje(panel, "Nová hra");
+    obsahuje(panel, "pět nebo více");
+
+    p.o_proBT.doClick();
+    panel = stranka(dialog("O programu").getContentPane());
+    assertNotNull(panel.getPage());
+    obsahuje(panel, "Verze 1.0");
   }
 }
