@@ -41,12 +41,17 @@ public class PiskvorkyTest
     { frame.dispose(); }
 
 
+  /** Presses the mouse in c at the pixel x,y. */
+  static void stisk(Component c, int x, int y)
+  {
+    c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED,
+      System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
+  }
+
+
   /** Presses the mouse on the board in the 0-based cell x,y. */
   void klik(int x, int y)
-  {
-    Piskvorky.pl.dispatchEvent(new MouseEvent(Piskvorky.pl, MouseEvent.MOUSE_PRESSED,
-      System.currentTimeMillis(), 0, x*25+13, y*25+13, 1, false, MouseEvent.BUTTON1));
-  }
+    { stisk(Piskvorky.pl, x*25+13, y*25+13); }
 
 
   /** The board as one string, column after column. */
@@ -60,7 +65,10 @@ public class PiskvorkyTest
 
 
   int pocet(char h)
-    { return deska().length() - deska().replace(String.valueOf(h), "").length(); }
+  {
+    String d = deska();
+    return d.length() - d.replace(String.valueOf(h), "").length();
+  }
 
 
   /** Places n stones h from the 0-based cell x,y in the direction dx,dy. */
@@ -135,7 +143,7 @@ public class PiskvorkyTest
   }
 
 
-  /** Five from x,y in the direction dx,dy wins; the board is cleared first. */
+  /** Clears the board, places n stones h as rada does and returns what kontrola says. */
   boolean pet(char h, int n, int x, int y, int dx, int dy)
   {
     p.nov_hraBT.doClick();
@@ -201,8 +209,9 @@ public class PiskvorkyTest
     {
       if (k instanceof JEditorPane)
         return (JEditorPane) k;
-      if (k instanceof Container && stranka((Container) k) != null)
-        return stranka((Container) k);
+      JEditorPane uvnitr = k instanceof Container ? stranka((Container) k) : null;
+      if (uvnitr != null)
+        return uvnitr;
     }
     return null;
   }
@@ -229,8 +238,7 @@ public class PiskvorkyTest
     assertTrue(panel.getPage().toString().endsWith("start.html"));
     obsahuje(panel, "Piškvorky 1.0");
     assertTrue(p.window.isVisible());
-    panel.dispatchEvent(new MouseEvent(panel, MouseEvent.MOUSE_PRESSED,
-      System.currentTimeMillis(), 0, 10, 10, 1, false, MouseEvent.BUTTON1));
+    stisk(panel, 10, 10);
     assertFalse(p.window.isVisible());
   }
 
