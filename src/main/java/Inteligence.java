@@ -8,7 +8,7 @@ public class Inteligence
   public static int 
     PC_tah_x, PC_tah_y, PC_skupina, PC_mezera;
   static int 
-    x, y, X, Y, i, j;
+    x, y, X, Y, i, j, PC_za_mezerou;
   static boolean 
     nalezeno;
 
@@ -22,17 +22,19 @@ public class Inteligence
   {
     if (Piskvorky.pl.pole[x][y] == 'b')
     {
-      PC_skupina++;
+      PC_skupina++; PC_za_mezerou++;
     }
     else if (Piskvorky.pl.pole[x][y] == 'c')
     {
       PC_tah_x = x+1; PC_tah_y = y+1;
       PC_mezera++;
-      // A second gap drops the run but keeps this gap as the first empty cell of a new run.
+      // A second gap drops the stones before the first gap, and the stones after it start a new
+      // run with this gap as its empty cell.
       if (PC_mezera == 2)
       {
-        PC_skupina = 0; PC_mezera = 1;
+        PC_skupina = PC_za_mezerou; PC_mezera = 1;
       }
+      PC_za_mezerou = 0;
     }
     else if (Piskvorky.pl.pole[x][y] == 'a')
     {
@@ -57,7 +59,7 @@ public class Inteligence
   {
     if (Piskvorky.pl.pole[x][y] == 'a')
     {
-      PC_skupina++;
+      PC_skupina++; PC_za_mezerou++;
     }
     else if (Piskvorky.pl.pole[x][y] == 'c')
     {
@@ -65,8 +67,9 @@ public class Inteligence
       PC_mezera++;
       if (PC_mezera == 3)
       {
-        PC_skupina = 0; PC_mezera = 1;
+        PC_skupina = PC_za_mezerou; PC_mezera = 1;
       }
+      PC_za_mezerou = 0;
     }
     else if (Piskvorky.pl.pole[x][y] == 'b')
     {

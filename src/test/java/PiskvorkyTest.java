@@ -199,6 +199,22 @@ public class PiskvorkyTest
     Inteligence.PC_hraje();
     assertEquals(6, Inteligence.PC_tah_x);
     assertEquals(13, Inteligence.PC_tah_y);
+
+    // Stones between two gaps stay in the run: _ b b _ b b is the computer's win,
+    p.nov_hraBT.doClick();
+    rada('b', 2, 2, 5, 0, 1);
+    rada('b', 2, 2, 8, 0, 1);
+    Inteligence.PC_hraje();
+    assertEquals(3, Inteligence.PC_tah_x);
+    assertEquals(8, Inteligence.PC_tah_y);
+
+    // and _ _ a a _ a a is the player's four to block.
+    p.nov_hraBT.doClick();
+    rada('a', 2, 12, 2, 0, 1);
+    rada('a', 2, 12, 5, 0, 1);
+    Inteligence.PC_hraje();
+    assertEquals(13, Inteligence.PC_tah_x);
+    assertEquals(5, Inteligence.PC_tah_y);
   }
 
 
