@@ -38,10 +38,10 @@ public class Piskvorky extends JPanel
   char h;
 
 
-  public Piskvorky(JFrame window)
+  public Piskvorky(JFrame frame)
   {
     setLayout(null);
-    frame = window;
+    this.frame = frame;
     nov_hraBT = new JButton("Nová hra");
     nov_hraBT.setBounds(10,10, 100,30);
     nov_hraBT.setMargin(new Insets(0,0,0,0));
@@ -80,7 +80,7 @@ public class Piskvorky extends JPanel
       pl.addMouseListener(new plML());
 
     // This splash window is hidden when the mouse is pressed in its pane.
-    this.window = new JWindow(window);
+    this.window = new JWindow(frame);
     JPanel panel = new JPanel();
     panel.setLayout(null);
     JEditorPane panel1 = new JEditorPane();
@@ -98,7 +98,7 @@ public class Piskvorky extends JPanel
       { System.err.println("Stránka start.html nebyla nalezena!!!"); }
     this.window.getContentPane().add(panel, "Center");
     this.window.setSize(new Dimension(430,200));
-    this.window.setLocationRelativeTo(window);
+    this.window.setLocationRelativeTo(frame);
     this.window.setVisible(true);
   }
 
