@@ -83,17 +83,17 @@ public class Piskvorky extends JPanel
     this.window = new JWindow(frame);
     JPanel panel = new JPanel();
     panel.setLayout(null);
-    JEditorPane panel1 = new JEditorPane();
-    panel1.setEditable(false);
-    panel1.setBounds(0,0, 430,200);
-    panel1.setMargin(new Insets(0,0,0,0));
-    panel.add(panel1);
-      panel1.addMouseListener(new startlML());
+    JEditorPane startEP = new JEditorPane();
+    startEP.setEditable(false);
+    startEP.setBounds(0,0, 430,200);
+    startEP.setMargin(new Insets(0,0,0,0));
+    panel.add(startEP);
+      startEP.addMouseListener(new startlML());
     try
     {
       // If the resource is missing, setPage gets null and throws, so only the error message is
       // printed.
-      panel1.setPage(getClass().getResource("start.html"));
+      startEP.setPage(getClass().getResource("start.html"));
     } catch (Exception ex)
       { System.err.println("Stránka start.html nebyla nalezena!!!"); }
     this.window.getContentPane().add(panel, "Center");
@@ -141,16 +141,16 @@ public class Piskvorky extends JPanel
       JDialog dialog = new JDialog(frame, "Nápověda");
       JPanel panel = new JPanel();
       panel.setLayout(new GridLayout());
-      JEditorPane panel1 = new JEditorPane();
-      panel1.setEditable(false);
-      panel1.setMargin(new Insets(0,0,0,0));
-      panel.add(panel1);
-      panel.add(new JScrollPane(panel1,
+      JEditorPane napovedaEP = new JEditorPane();
+      napovedaEP.setEditable(false);
+      napovedaEP.setMargin(new Insets(0,0,0,0));
+      panel.add(napovedaEP);
+      panel.add(new JScrollPane(napovedaEP,
         JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
         JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS));
       try
       {
-        panel1.setPage(getClass().getResource("napoveda.html"));
+        napovedaEP.setPage(getClass().getResource("napoveda.html"));
       } catch (Exception ex)
         { System.err.println("Stránka napoveda.html nebyla nalezena!!!"); }
       dialog.getContentPane().add(panel, "Center");
@@ -168,16 +168,16 @@ public class Piskvorky extends JPanel
       JDialog dialog = new JDialog(frame, "O programu");
       JPanel panel = new JPanel();
       panel.setLayout(new GridLayout());
-      JEditorPane panel1 = new JEditorPane();
-      panel1.setEditable(false);
-      panel1.setMargin(new Insets(0,0,0,0));
-      panel.add(panel1);
-      panel.add(new JScrollPane(panel1,
+      JEditorPane o_proEP = new JEditorPane();
+      o_proEP.setEditable(false);
+      o_proEP.setMargin(new Insets(0,0,0,0));
+      panel.add(o_proEP);
+      panel.add(new JScrollPane(o_proEP,
         JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
         JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS));
       try
       {
-        panel1.setPage(getClass().getResource("o_programu.html"));
+        o_proEP.setPage(getClass().getResource("o_programu.html"));
       } catch (Exception ex)
         { System.err.println("Stránka o_programu.html nebyla nalezena!!!"); }
       dialog.getContentPane().add(panel, "Center");
